@@ -34,6 +34,8 @@ public class NetworkManager {
     public NetworkManager(Application application) {
 
         this.application = application;
+        cipher = new PayloadCipher();
+        client = new NetworkClient();
 
     }
 

@@ -1,0 +1,7 @@
+package ru.zenbetor.baselib.model.pojo.response;
+
+public class Response {
+
+    public String data;
+
+}

@@ -1,0 +1,21 @@
+package ru.zenbetor.baselib.model.utils;
+
+import com.google.gson.Gson;
+
+public class GsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+
+        return GSON.toJson(object);
+
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+
+        return GSON.fromJson(json, type);
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.zenbetor.baselib.model.utils;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void log(String tag, String message) {
+
+        Log.d(tag, message);
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package ru.zenbetor.sdk.core.inject;
+
+public @interface Injected {
+
+}
