@@ -26,10 +26,9 @@ public class NetworkManager {
     private NetworkClient client;
 
     /**
-     * One flag is shared by all requests, so it turns false as soon as any single request
-     * finishes.
+     * Counts the requests that have not finished yet.
      */
-    private boolean inProgress = false;
+    private int inProgress = 0;
 
     public NetworkManager(Application application) {
 
@@ -52,8 +51,8 @@ public class NetworkManager {
 
     public void sendRequest(Request request, RequestCallback<Response> callback) {
 
-        // The flag is set before the task is queued, so isInProgress() reports true at once.
-        inProgress = true;
+        // The count rises before the task is queued, so isInProgress() reports true at once.
+        inProgress++;
 
         // SERIAL_EXECUTOR runs queued requests one at a time, in the order they were sent.
         new RequestTask<Request, Response>(callback) {
@@ -80,9 +79,9 @@ public class NetworkManager {
                     result.error.printStackTrace();
                 }
 
-                // This runs on both the success and the error path, so the flag is cleared either
+                // This runs on both the success and the error path, so the count falls either
                 // way.
-                inProgress = false;
+                inProgress--;
             }
 
         }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, buildRequestUri(), request);
@@ -91,7 +90,7 @@ public class NetworkManager {
 
     public boolean isInProgress() {
 
-        return inProgress;
+        return inProgress > 0;
 
     }
 
