@@ -19,11 +19,10 @@ public class KeyHashUtil {
 
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo("com.cpname.pt2", PackageManager.GET_SIGNATURES);
-            Signature[] signatureArray = info.signatures;
 
             // Each pass overwrites keyHash, so only the last signature's hash is returned. An
             // empty array returns null.
-            for(Signature signature : signatureArray) {
+            for(Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
 
